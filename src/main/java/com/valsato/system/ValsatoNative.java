@@ -431,7 +431,7 @@ public class ValsatoNative {
 		Gpio gp = new Gpio();
 
 		gp.ModeSetup((byte)(gpioNum|0x80), (short) GpioPort.GPIOMODE_GPIO);
-		gp.InitIO((byte) GpioPort.OUTPUT,(byte) (gpioNum|0x80));
+		gp.InitIO((byte) GpioPort.INPUT,(byte) (gpioNum|0x80));
 		byte value = gp.ReadIO((byte) (gpioNum|0x80));
 		return value;
 	}

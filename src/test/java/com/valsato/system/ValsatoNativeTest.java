@@ -7,6 +7,7 @@ import java.io.PrintStream;
 
 import org.junit.Test;
 
+import com.jalrarel.Gpio;
 import com.valsato.exception.ValsatoException;
 
 /**
@@ -83,11 +84,13 @@ public class ValsatoNativeTest {
 	}
 
 	@Test
-	public void ioLevelIsReadBackAndHighBitPinClampedToZero() {
+	public void ioLevelIsReadBackInputSampledAndHighBitPinClampedToZero() {
 		ValsatoNative.writeIO((byte) 26, 1);
 		assertEquals(1, ValsatoNative.readIO((byte) 26));
 		ValsatoNative.writeIO((byte) 0, 0);
 		ValsatoNative.writeIO((byte) 0x9A, 1);
 		assertEquals(1, ValsatoNative.readIO((byte) 0));
+		Gpio.drive((byte) (27 | 0x80), (byte) 1);
+		assertEquals(1, ValsatoNative.readIO((byte) 27));
 	}
 }

@@ -80,11 +80,11 @@ public interface GpioPort {
 	/**
 	 * NA 高低电平
 	 */
-	final byte GPIO_0 = (byte) 0x00;
+	final byte GPIO_0 = 0x00;
 	/**
 	 * NA 高低电平
 	 */
-	final byte GPIO_1 = (byte) 0x01;
+	final byte GPIO_1 = 0x01;
 	
 	
 	/**

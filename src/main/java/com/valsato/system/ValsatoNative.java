@@ -404,16 +404,16 @@ public class ValsatoNative {
 
 			// Gpio receives the pin with bit 0x80 set. The mode is set first, then the direction,
 			// then the level.
-			gp.ModeSetup((byte) (gpioNum | 0x80), (short) GpioPort.GPIOMODE_GPIO);
-			gp.InitIO((byte) 1, (byte) (gpioNum | 0x80));
-			gp.WriteIO((byte) 0, (byte) (gpioNum | 0x80));
+			gp.ModeSetup((byte) (gpioNum | 0x80), GpioPort.GPIOMODE_GPIO);
+			gp.InitIO(GpioPort.OUTPUT, (byte) (gpioNum | 0x80));
+			gp.WriteIO(GpioPort.GPIO_0, (byte) (gpioNum | 0x80));
 		} else // high
 		{
 			Gpio gp = new Gpio();
 
-			gp.ModeSetup((byte) (gpioNum | 0x80), (short) GpioPort.GPIOMODE_GPIO);
-			gp.InitIO((byte) 1, (byte) (gpioNum | 0x80));
-			gp.WriteIO((byte) 1, (byte) (gpioNum | 0x80));
+			gp.ModeSetup((byte) (gpioNum | 0x80), GpioPort.GPIOMODE_GPIO);
+			gp.InitIO(GpioPort.OUTPUT, (byte) (gpioNum | 0x80));
+			gp.WriteIO(GpioPort.GPIO_1, (byte) (gpioNum | 0x80));
 		}
 	}
 	/**
@@ -430,9 +430,8 @@ public class ValsatoNative {
 
 		Gpio gp = new Gpio();
 
-		gp.ModeSetup((byte)(gpioNum|0x80), (short) GpioPort.GPIOMODE_GPIO);
-		gp.InitIO((byte) GpioPort.INPUT,(byte) (gpioNum|0x80));
-		byte value = gp.ReadIO((byte) (gpioNum|0x80));
-		return value;
+		gp.ModeSetup((byte)(gpioNum|0x80), GpioPort.GPIOMODE_GPIO);
+		gp.InitIO(GpioPort.INPUT,(byte) (gpioNum|0x80));
+		return gp.ReadIO((byte) (gpioNum|0x80));
 	}
 }

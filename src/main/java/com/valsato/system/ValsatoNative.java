@@ -142,8 +142,6 @@ public class ValsatoNative {
 		byte[] byteArgr=new byte[16];
 		
 		new SdkInf().method(argc,byteArgv,byteArgr,method);
-
-		return ;
 	}
 	/**
 	 * 系统关机

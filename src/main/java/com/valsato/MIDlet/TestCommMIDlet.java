@@ -26,7 +26,7 @@ public class TestCommMIDlet extends MIDlet{
 		return dis;
 	}
 
-	protected void destroyApp(boolean arg0) throws MIDletStateChangeException {
+	protected void destroyApp(boolean unconditional) throws MIDletStateChangeException {
 
 	}
 

@@ -19,7 +19,7 @@ public class TestCommMIDlet extends MIDlet{
 	CommForm cmform=new CommForm(this);
 	public TestCommMIDlet(){
 		dis=Display.getDisplay(this);
-		cmform.inint();
+		cmform.init();
 	}
 
 	public Display getDis() {

@@ -37,7 +37,7 @@ public class CommForm
 		super("测试");
 		m_midlet=midlet;
 	}
-	public void inint(){
+	public void init(){
 		m_operation=new ChoiceGroup("操作",Choice.POPUP,s_strOperations,null);
 		m_value=new TextField("值(时间yyyyMMddHHmmss)","",14,TextField.DECIMAL);	// 14位超出int，NUMERIC不接受
 		m_pin=new TextField("IO引脚(0-50)","",2,TextField.NUMERIC);
